@@ -1,8 +1,8 @@
 package com.galsara
 
+import android.content.Intent
 import android.media.AudioDeviceInfo.TYPE_BUILTIN_EARPIECE
 import android.media.AudioDeviceInfo.TYPE_BUILTIN_SPEAKER
-import android.content.Intent
 import android.net.Uri
 import java.io.File
 import org.junit.Test
@@ -25,12 +25,13 @@ class StartExample {
     val apk = File(app.filesDir, "update.apk").apply { writeText("apk") }
     val pdf = File(app.cacheDir, "report.pdf").apply { writeText("pdf") }
     fun started() = shadowOf(app).nextStartedActivity
+    fun viewed() = started().let { "$it on ${it.data}" }
 
     installer.installApk(apk.path)
-    println("installApk -> started ${started().let { "$it on ${it.data}" }}")
+    println("installApk -> started ${viewed()}")
     val open = RecordingPromise()
     installer.openFile(pdf.path, "application/pdf", open)
-    println("openFile -> ${open.result}, started ${started().let { "$it on ${it.data}" }}")
+    println("openFile -> ${open.result}, started ${viewed()}")
     val share = RecordingPromise()
     installer.shareFile(pdf.path, "application/pdf", "Share report", share)
     val chooser = started()
