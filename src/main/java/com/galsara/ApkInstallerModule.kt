@@ -2,8 +2,7 @@
  * Bridges three JavaScript calls to Android intents that hand a local file to another app:
  * installing an APK, viewing a file, or sharing it. Each call turns the path into a content URI
  * through the app's FileProvider and lets the receiving app read that URI through a grant flag on
- * the intent. openFile and shareFile report the outcome through a promise, while installApk
- * returns nothing to the caller.
+ * the intent. Each call reports the outcome through a promise.
  */
 package com.galsara
 
@@ -31,15 +30,20 @@ class ApkInstallerModule(private val reactContext: ReactApplicationContext) :
     )
 
   @ReactMethod
-  fun installApk(filePath: String) {
-    val uri = contentUri(File(filePath))
-    val intent = Intent(Intent.ACTION_VIEW).apply {
-      setDataAndType(uri, "application/vnd.android.package-archive")
-      // NEW_TASK is needed because the activity is started from an application context rather than
-      // an Activity.
-      flags = Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK
+  fun installApk(filePath: String, promise: Promise) {
+    try {
+      val uri = contentUri(File(filePath))
+      val intent = Intent(Intent.ACTION_VIEW).apply {
+        setDataAndType(uri, "application/vnd.android.package-archive")
+        // NEW_TASK is needed because the activity is started from an application context rather
+        // than an Activity.
+        flags = Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK
+      }
+      reactContext.startActivity(intent)
+      promise.resolve(true)
+    } catch (e: Exception) {
+      promise.reject("INSTALL_FAILED", e.message, e)
     }
-    reactContext.startActivity(intent)
   }
 
   /** Open a file with whatever app handles its type. */

@@ -30,13 +30,15 @@ class ApkInstallerTest {
   private fun started() = shadowOf(app).nextStartedActivity
 
   @Test
-  fun installApkViewsTheFilesDirApkAsAPackageArchive() {
-    installer.installApk(file(app.filesDir, "a.apk").path)
+  fun installApkViewsTheFilesDirApkAsAPackageArchiveAndResolvesTrue() {
+    val promise = RecordingPromise()
+    installer.installApk(file(app.filesDir, "a.apk").path, promise)
     val intent = started()
     assertEquals(Intent.ACTION_VIEW, intent.action)
     assertEquals(Uri.parse("content://com.galsara.fileprovider/files/a.apk"), intent.data)
     assertEquals("application/vnd.android.package-archive", intent.type)
     assertEquals(readAndNewTask, intent.flags)
+    assertEquals(true, promise.result)
   }
 
   @Test
@@ -71,9 +73,14 @@ class ApkInstallerTest {
   }
 
   @Test
-  fun aFileOutsideTheProviderFoldersThrowsOrRejectsWithTheProviderError() {
+  fun aFileOutsideTheProviderFoldersRejectsWithTheProviderError() {
     val outside = File("/outside/d.apk").path
-    val error = assertThrows(IllegalArgumentException::class.java) { installer.installApk(outside) }
+    val error = assertThrows(IllegalArgumentException::class.java) {
+      FileProvider.getUriForFile(app, "com.galsara.fileprovider", File(outside))
+    }
+    val install = RecordingPromise()
+    installer.installApk(outside, install)
+    assertEquals(listOf("INSTALL_FAILED", error.message), install.result)
     val open = RecordingPromise()
     installer.openFile(outside, "application/pdf", open)
     assertEquals(listOf("OPEN_FAILED", error.message), open.result)

@@ -27,8 +27,9 @@ class StartExample {
     fun started() = shadowOf(app).nextStartedActivity
     fun viewed() = started().let { "$it on ${it.data}" }
 
-    installer.installApk(apk.path)
-    println("installApk -> started ${viewed()}")
+    val install = RecordingPromise()
+    installer.installApk(apk.path, install)
+    println("installApk -> ${install.result}, started ${viewed()}")
     val open = RecordingPromise()
     installer.openFile(pdf.path, "application/pdf", open)
     println("openFile -> ${open.result}, started ${viewed()}")
